@@ -168,13 +168,13 @@ public void _initialization1 ()
     { // Evolution Init
 t = 0.0;
 cta =pi;
-		// dir true gives sign +1 (counterclockwise angle growth); false gives -1. The direction
-		// action repeats this mapping and has to stay in step with it.
+		// dir true (clockwise) gives sign -1; false gives +1 (counterclockwise angle growth). The
+		// direction action repeats this mapping and has to stay in step with it.
 		if (dir) {
-			sign = 1.0;
+			sign = -1.0;
 		}
 		else {
-			sign = -1.0;
+			sign = 1.0;
 		}
 }
 /**
@@ -310,10 +310,10 @@ _simulation.enableLoop();
 
   public void _method_for_direction_action () {
 _simulation.disableLoop();if (dir) {
-			sign = 1.0;
+			sign = -1.0;
 		}
 		else {
-			sign = -1.0;
+			sign = 1.0;
 		}
 _simulation.enableLoop();
   }
