@@ -96,8 +96,8 @@ public class EjsControl {
 
   public void update() {
     propagateValues();
-    for (ControlElement element : elements.values()) element.refresh();
     for (ControlElement element : elements.values()) {
+      element.refresh();
       if (element.object instanceof DrawingPanel2D) ((DrawingPanel2D) element.object).repaint();
     }
   }
