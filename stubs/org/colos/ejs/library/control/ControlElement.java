@@ -13,6 +13,7 @@ import java.awt.Container;
 import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -53,7 +54,7 @@ public abstract class ControlElement {
   }
 
   public ControlElement setProperty(String property, String value) {
-    if (property.equals("action") || property.equals("onExit") || property.equals("_ejs_SecondAction_")) actions.put(property, value);
+    if (Arrays.asList(ACTIONS).contains(property)) actions.put(property, value);
     else if (property.equals("position")) position = value;
     else if (property.equals("parent")) addTo(control.getElement(value).object);
     else {
