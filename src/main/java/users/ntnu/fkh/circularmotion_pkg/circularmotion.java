@@ -75,11 +75,11 @@ public class circularmotion extends AbstractModel {
   }
 
   public circularmotion () {
-    this ((String) null, (Frame) null, (URL) null, (LauncherApplet) null, (String[]) null, false);
+    this (null, null, null, null, null, false);
   }
 
   public circularmotion (String[] _s) {
-    this ((String) null, (Frame) null, (URL) null, (LauncherApplet) null, _s, true);
+    this (null, null, null, null, _s, true);
   }
 
   public circularmotion (String _name, Frame _frame, URL _codebase, LauncherApplet _applet, String[] _arguments, boolean _isStandalone) {

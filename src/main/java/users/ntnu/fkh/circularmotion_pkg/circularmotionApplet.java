@@ -15,11 +15,11 @@ public class circularmotionApplet extends LauncherApplet {
     // Uses the browser's parent frame for the "Frame" window when one is available; otherwise the
     // model is built without a frame.
     if ((getParentFrame()!=null)&&(getParentFrame() instanceof Frame)) {
-      _model = new circularmotion("Frame",getParentFrame(),getCodeBase(),this,(String[])null,true);
+      _model = new circularmotion("Frame",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     } else {
-      _model = new circularmotion((String)null,(Frame)null,getCodeBase(),this,(String[])null,true);
+      _model = new circularmotion(null,null,getCodeBase(),this,null,true);
       _simulation = _model.getSimulation();
       _view = _model.getView();
     }
