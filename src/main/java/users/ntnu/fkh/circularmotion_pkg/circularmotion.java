@@ -107,8 +107,7 @@ public class circularmotion extends AbstractModel {
 
   
   public String _externalInitCommand (String _cmd) {
-    StringBuffer toReturn = new StringBuffer();
-    return toReturn.toString();
+    return "";
   }
 
   public synchronized void _externalSetValues (boolean _hmm, ExternalApp _external) {
@@ -216,9 +215,6 @@ private class _ODE_evolution1 implements ODE {
   public double[] getState () {return __state;}
   public void getRate (double[] _state,double[] _rate) {
     int idx = 0;
-    double _cta= _state[idx++];
-    double _t= _state[idx++];
-    idx = 0;
     // With T = 10, omega = 2*pi/10 ≈ 0.628 rad per unit time, so one full turn takes 200 steps of
     // dt = 0.05; sign picks the turning direction.
     _rate[idx++]=omega*sign;
