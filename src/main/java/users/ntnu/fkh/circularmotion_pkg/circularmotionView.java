@@ -69,7 +69,7 @@ public circularmotionView(circularmotionSimulation simulation,String aTitle,Fram
   _model.reset();
 
   initialize();
-  // Model-to-view pushes are turned off while the controls are built, so a half-built view cannot
+  // View-to-model updates are turned off while the controls are built, so a half-built view cannot
   // feed values back into the simulation. They are turned back on only after the second update().
   setUpdateSimulation(false);
   // "jnlp.codebase" is set only when launched through JNLP. Otherwise new URL(null) throws, the
