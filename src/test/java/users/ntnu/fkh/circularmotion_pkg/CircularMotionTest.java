@@ -30,7 +30,7 @@ import org.opensourcephysics.tools.ResourceLoader;
 
 import host.AppletHost;
 
-/** One test a job of the simulation, through its own buttons, then the rules that the jobs rest on. */
+/** One test per feature of the simulation, through its own buttons, then the rules that they rest on. */
 class CircularMotionTest {
   private static final double EPS = 1e-9;
   private circularmotion model;
